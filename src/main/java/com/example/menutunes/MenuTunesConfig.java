@@ -82,6 +82,8 @@ public class MenuTunesConfig {
         } else {
             INSTANCE = new MenuTunesConfig();
         }
+        // Null lists become empty before the built-in ids are added to them.
+        INSTANCE.validate();
         // 尚未迁移时，默认启用所有内置音轨
         if (!INSTANCE.defaultTracksMigrated) {
             INSTANCE.enabledTracks = new ArrayList<>(BuiltinTracks.getDefaultEnabled());
@@ -93,7 +95,6 @@ public class MenuTunesConfig {
                 INSTANCE.enabledTracks.add(bid);
             }
         }
-        INSTANCE.validate();
         // Writes the result back so that defaults and added ids are persisted immediately.
         INSTANCE.save();
     }
