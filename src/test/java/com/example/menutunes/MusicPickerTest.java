@@ -55,12 +55,15 @@ class MusicPickerTest {
     }
 
     @Test
-    void singlePlaysTheSelectedTrackElseTheFirstEnabled() throws Exception {
+    void singlePlaysTheSelectedTrackElseTheFirstEnabledAndSkipRestartsIt() throws Exception {
         MenuTunesConfig config = config(SINGLE, A, B);
         config.selectedTrack = B;
         assertEquals(B, next(config));
         config.selectedTrack = C;
         assertEquals(A, next(config));
+        MusicPicker.skipToNext(config); // restarts the track at once
+        assertEquals(A, MusicPicker.pick(config).toString());
+        assertTrue(MusicPicker.consumeForceImmediate());
     }
 
     @Test
