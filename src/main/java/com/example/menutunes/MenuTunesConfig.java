@@ -55,6 +55,8 @@ public class MenuTunesConfig {
     public List<String> enabledTracks = new ArrayList<>();
     public List<CustomTrack> customTracks = new ArrayList<>();
     public boolean defaultTracksMigrated = false;
+    /** Built-in ids offered before; one turned off is not added back on load. */
+    public List<String> knownTracks = new ArrayList<>();
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final Path CONFIG_PATH = FMLPaths.CONFIGDIR.get().resolve("menutunes.json");
@@ -91,10 +93,11 @@ public class MenuTunesConfig {
         }
         // 确保所有新增的内置音轨也加入列表
         for (String bid : BuiltinTracks.getDefaultEnabled()) {
-            if (!INSTANCE.enabledTracks.contains(bid)) {
+            if (!INSTANCE.knownTracks.contains(bid) && !INSTANCE.enabledTracks.contains(bid)) {
                 INSTANCE.enabledTracks.add(bid);
             }
         }
+        INSTANCE.knownTracks = new ArrayList<>(BuiltinTracks.getDefaultEnabled());
         // Writes the result back so that defaults and added ids are persisted immediately.
         INSTANCE.save();
     }
@@ -122,6 +125,7 @@ public class MenuTunesConfig {
     public void validate() {
         if (enabledTracks == null) enabledTracks = new ArrayList<>();
         if (customTracks == null) customTracks = new ArrayList<>();
+        if (knownTracks == null) knownTracks = new ArrayList<>();
         if (playMode == null) playMode = PlayMode.RANDOM;
         if (volume < 0) volume = 0;
         if (volume > 100) volume = 100;

@@ -33,12 +33,15 @@ class MenuTunesConfigTest {
     }
 
     @Test
-    void missingBuiltinIsAddedBackAndCustomTracksAreKept() throws Exception {
-        Game.load(MIGRATED + "\"enabledTracks\": [\"my:song\"], \"customTracks\": [{\"id\": \"my:song\"}]}");
+    void aBuiltinTurnedOffStaysOffAndCustomTracksAreKept() throws Exception {
+        MenuTunesConfig config =
+                Game.load(MIGRATED + "\"enabledTracks\": [\"my:song\"], \"customTracks\": [{\"id\": \"my:song\"}]}");
+        config.enabledTracks.remove(BUILTINS.get(0));
+        config.save();
         MenuTunesConfig.load();
-        MenuTunesConfig config = MenuTunesConfig.getInstance();
+        config = MenuTunesConfig.getInstance();
         assertEquals("my:song", config.enabledTracks.get(0));
-        assertEquals(1 + BUILTINS.size(), config.enabledTracks.size());
+        assertFalse(config.enabledTracks.contains(BUILTINS.get(0)));
         assertEquals("my:song", config.customTracks.get(0).id);
     }
 }

@@ -56,16 +56,14 @@ public class MenuMusicMixin {
             // Clamps zero, negative or overflowed products to one second; gapSec 3 gives 60 ticks.
             if (gapTicks < 20) gapTicks = 20;
 
+            // Get the SoundEvent from the resource location
+            SoundEvent se = BuiltInRegistries.f_256894_.m_7745_(picked);
+            if (se == null) return;
+
             // Check if we should play immediately
             boolean immediate = MusicPicker.consumeForceImmediate()
                     || MusicPicker.consumeImmediateNext()
                     || MusicPicker.consumeBagRefilled();
-
-            // Get the SoundEvent from the resource location
-            SoundEvent se = BuiltInRegistries.f_256894_.m_7745_(picked);
-            // The flags are read with ||, so only the first set one was consumed; returning here
-            // discards it.
-            if (se == null) return;
 
             // Wrap in Holder
             Holder<SoundEvent> holder = BuiltInRegistries.f_256894_.m_263177_(se);
