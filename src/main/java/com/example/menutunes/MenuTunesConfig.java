@@ -97,7 +97,7 @@ public class MenuTunesConfig {
                 INSTANCE.enabledTracks.add(bid);
             }
         }
-        INSTANCE.knownTracks = new ArrayList<>(BuiltinTracks.getDefaultEnabled());
+        INSTANCE.knownTracks = BuiltinTracks.getDefaultEnabled();
         // Writes the result back so that defaults and added ids are persisted immediately.
         INSTANCE.save();
     }
