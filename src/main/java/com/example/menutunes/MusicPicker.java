@@ -184,11 +184,10 @@ public class MusicPicker {
                     break;
                 }
                 case SINGLE: {
-                    String sel = config.selectedTrack;
-                    if (sel == null || sel.isEmpty() || !tracks.contains(sel)) {
-                        sel = tracks.get(0);
+                    id = config.selectedTrack;
+                    if (id == null || id.isEmpty() || !tracks.contains(id)) {
+                        id = tracks.get(0);
                     }
-                    id = sel;
                     break;
                 }
                 default: {
